@@ -1065,9 +1065,8 @@ class PaintCanvas extends Canvas implements Runnable {
 							locationy = -2690.0f;
 							locationz = 400.0f;
 							angle = 0.0f;
-							// idlespeed here still belongs to the aircraft loaded this tick, not
-							// necessarily to plane 1, which takes effect next tick.
-							currentspeed = idlespeed + 20;
+							// Plane 1's idle speed plus 20. plane takes effect only next tick.
+							currentspeed = 90;
 							speed = 0;
 							pitch = 0;
 							bank = 0;
@@ -2542,7 +2541,7 @@ class PaintCanvas extends Canvas implements Runnable {
 							}
 						}
 						if (gameAction == "#") {
-							if (locationz > 250) {
+							if (locationz > 375) {
 								locationz -= 125;
 								magic = 1;
 							}
