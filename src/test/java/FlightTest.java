@@ -4,24 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.media.Player;
-import javax.microedition.media.PlayerListener;
 
 import org.junit.jupiter.api.Test;
 
 class FlightTest {
 	PaintCanvas game = Phone.start();
-
-	/** Counts the times a sound plays to its end. */
-	static AtomicInteger endings(Player sound) {
-		AtomicInteger ended = new AtomicInteger();
-		sound.addPlayerListener((player, event, data) -> {
-			if (PlayerListener.END_OF_MEDIA.equals(event)) {
-				ended.incrementAndGet();
-			}
-		});
-		return ended;
-	}
 
 	@Test
 	void freeFlightControlsSpeedAltitudeAndHud() {
@@ -70,7 +57,7 @@ class FlightTest {
 	@Test
 	void aircraftAltitudeAndAttitudeKeys() {
 		Phone.fly(4, 3, 0, 0);
-		AtomicInteger magic = endings(game.play3);
+		AtomicInteger magic = Phone.endings(game.play3);
 		Phone.press(Canvas.KEY_NUM3);
 		Phone.tick();
 		assertEquals(1, game.plane, "the last aircraft is followed by the first");

@@ -21,8 +21,8 @@ class GroundContactTest {
 	@Test
 	void aRunwayLandingRollsOnAndAnyOtherContactCrashes() {
 		Phone.fly(1, 2, 0, 0);
-		AtomicInteger touchdown = FlightTest.endings(game.play2);
-		AtomicInteger crash = FlightTest.endings(game.play1);
+		AtomicInteger touchdown = Phone.endings(game.play2);
+		AtomicInteger crash = Phone.endings(game.play1);
 		descendOnto(-338.5f, 0);
 		assertEquals(10, game.gamestatus);
 		float y = game.locationy;

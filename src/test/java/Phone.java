@@ -1,10 +1,13 @@
 import static org.junit.jupiter.api.Assertions.fail;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -137,5 +140,16 @@ final class Phone {
 		press(FIRE);
 		await(() -> game.gamestatus == 10, "free flight");
 		tick();
+	}
+
+	/** Counts the times a sound plays to its end. */
+	static AtomicInteger endings(Player sound) {
+		AtomicInteger ended = new AtomicInteger();
+		sound.addPlayerListener((player, event, data) -> {
+			if (PlayerListener.END_OF_MEDIA.equals(event)) {
+				ended.incrementAndGet();
+			}
+		});
+		return ended;
 	}
 }
