@@ -912,8 +912,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						if (slideshow < 3) {
 							gameAction = "NULL";
 							slideshow += 1;
-						}
-						if (slideshow == 3) {
+						} else if (slideshow == 3) {
 							selection = 0;
 							introspeed = -16;
 						}
@@ -944,8 +943,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						if (slideshow < 2) {
 							gameAction = "NULL";
 							slideshow += 1;
-						}
-						if (slideshow == 2) {
+						} else if (slideshow == 2) {
 							selection = 0;
 							introspeed = -16;
 						}
@@ -1573,7 +1571,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 9) {
+					if (slideshow == 10) {
 						control = 1;
 						messaggio1 = "вам хватит ее длины ";
 						messaggio2 = "чтобы остановится.";
@@ -1583,7 +1581,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 10) {
+					if (slideshow == 11) {
 						control = 1;
 						messaggio1 = "Одна полоска с края";
 						messaggio2 = "озн. начало полосы.";
@@ -1593,7 +1591,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 11) {
+					if (slideshow == 12) {
 						control = 1;
 						messaggio1 = "Ты должен преземл.";
 						messaggio2 = "между двух полос.";
@@ -1603,7 +1601,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 12) {
+					if (slideshow == 13) {
 						control = 1;
 						messaggio1 = "";
 						messaggio2 = "";
@@ -1613,7 +1611,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 13) {
+					if (slideshow == 14) {
 						control = 1;
 						messaggio1 = "Заканчивай снижение";
 						messaggio2 = "подними нос....";
@@ -1623,7 +1621,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 14) {
+					if (slideshow == 15) {
 						control = 1;
 						messaggio1 = "...горизонтально и";
 						messaggio2 = "не забывай о скор.";
@@ -1633,7 +1631,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 15) {
+					if (slideshow == 16) {
 						control = 1;
 						messaggio1 = "";
 						messaggio2 = "";
@@ -1643,7 +1641,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 16) {
+					if (slideshow == 17) {
 						control = 1;
 						messaggio1 = "Ну что ж,посади";
 						messaggio2 = "игрушку на полосу!";
@@ -1653,7 +1651,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 17) {
+					if (slideshow == 18) {
 						control = 1;
 						messaggio1 = "";
 						messaggio2 = "";
@@ -1665,7 +1663,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 18) {
+					if (slideshow == 19) {
 						control = 1;
 						messaggio1 = "Молодчик!Теперь,";
 						messaggio2 = "скорость на \"Мин\".";
@@ -1675,7 +1673,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					if (slideshow == 19) {
+					if (slideshow == 20) {
 						control = 1;
 						messaggio1 = "Поздравляю!:";
 						messaggio2 = "Ты закочил 2 урок!";

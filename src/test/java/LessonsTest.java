@@ -43,6 +43,16 @@ class LessonsTest {
 		assertEquals(0, game.slideshow);
 		Phone.ticks(8);
 		assertEquals(1, game.slideshow, "after 50 ticks");
+		game.slideshow = 9; // the runway sentence, in two halves
+		String[][] slides = { { "Цельтесь на начало", "посадочной полосы и" },
+				{ "вам хватит ее длины ", "чтобы остановится." }, { "Одна полоска с края", "озн. начало полосы." } };
+		for (int slide = 9; slide < 12; slide++) {
+			int shown = slide;
+			Phone.await(() -> game.slideshow == shown, "slide " + shown);
+			Phone.tick();
+			assertEquals(slides[slide - 9][0], game.messaggio1);
+			assertEquals(slides[slide - 9][1], game.messaggio2);
+		}
 
 		startLesson(0);
 		Phone.press(Phone.FIRE);

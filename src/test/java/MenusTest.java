@@ -76,6 +76,7 @@ class MenusTest {
 		Phone.choose(entry);
 		assertEquals(state, game.gamestatus);
 		for (int page = 0; page < pages; page++) {
+			Phone.ticks(12); // longer than the panel takes to slide out
 			assertEquals(page, game.slideshow);
 			assertEquals(state, game.gamestatus);
 			Phone.press(Phone.FIRE);
