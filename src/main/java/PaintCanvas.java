@@ -50,7 +50,7 @@ class PaintCanvas extends Canvas implements Runnable {
 	int selection = 0;
 	int maxselect = 5;
 	int keyCode;
-	String gameAction;
+	volatile String gameAction;
 	float locationx = -327.0f;
 	float locationy = -690.0f;
 	float locationz = 0.0f;
@@ -2032,7 +2032,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						control = 1;
 						messaggio1 = "Гг,Отлично Юзер! ";
 						messaggio2 = "продолжим...";
-						if ((bank > 345 || bank < 15) && (pitch < 15)
+						if ((bank > -15 && bank < 15) && (pitch < 15)
 								&& (pitch > -15)) {
 							slideshow += 1;
 							counter = 0;
@@ -2078,7 +2078,7 @@ class PaintCanvas extends Canvas implements Runnable {
 						control = 1;
 						messaggio1 = "Продолжайте ";
 						messaggio2 = "вращение...";
-						if ((bank > 345 || bank < 15) && (pitch < 15)
+						if ((bank > -15 && bank < 15) && (pitch < 15)
 								&& (pitch > -15)) {
 							slideshow += 1;
 							counter = 0;
@@ -2505,10 +2505,11 @@ class PaintCanvas extends Canvas implements Runnable {
 							}
 						}
 						// Fire steps the throttle through 0, 1, 2, and the check below wraps 3
-						// back to 0.
+						// back to 0. The command is cleared, so each press steps once.
 						if (gameAction == "Fire") // throttle cycle
 						{
 							throttle += 1;
+							gameAction = "NULL";
 						}
 
 						if (throttle > 2) {
@@ -2761,7 +2762,9 @@ class PaintCanvas extends Canvas implements Runnable {
 					if (crash == 0 && touchdown == 0 && locationz == 0) {
 						dispcanva.vibrate(200);
 						try {
-							play2.start();
+							if (play2 != null) {
+								play2.start();
+							}
 						} catch (MediaException m) {
 						}
 						touchdown = 1;
@@ -2772,7 +2775,9 @@ class PaintCanvas extends Canvas implements Runnable {
 					if (crash == 1) {
 						dispcanva.vibrate(800);
 						try {
-							play1.start();
+							if (play1 != null) {
+								play1.start();
+							}
 						} catch (MediaException m) {
 						}
 						counter = 0;
@@ -4072,7 +4077,9 @@ class PaintCanvas extends Canvas implements Runnable {
 							Graphics.TOP | Graphics.RIGHT);
 					// The sound starts on the paint that shows frame 2.
 					try {
-						play3.start();
+						if (play3 != null) {
+							play3.start();
+						}
 					} catch (MediaException m3) {
 					}
 				}

@@ -34,8 +34,11 @@ class FlightTest {
 		assertTrue(game.currentspeed > speed + 5, "speeds up toward full throttle's target");
 		Phone.press(Phone.FIRE);
 		assertEquals("Мин", game.throttlestr, "5 cycles round to idle");
-		Phone.press(Phone.FIRE);
-		assertEquals("Круиз", game.throttlestr);
+		Phone.tick();
+		game.keyPressed(Phone.FIRE);
+		Phone.ticks(3);
+		game.keyReleased(Phone.FIRE);
+		assertEquals("Круиз", game.throttlestr, "a held Fire steps once");
 
 		Phone.holdUntil(Phone.DOWN, () -> game.pitch >= 10, "the nose up");
 		z = game.locationz;

@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.microedition.media.Player;
+
 import org.junit.jupiter.api.Test;
 
 class GroundContactTest {
@@ -45,6 +47,9 @@ class GroundContactTest {
 	@Test
 	void landingAndCrashRules() {
 		Phone.fly(1, 2, 0, 0);
+		Player touchdown = game.play2, crash = game.play1;
+		game.play2 = null; // a phone that could not make the players
+		game.play1 = null;
 		descendOnto(820, 0);
 		assertEquals(10, game.gamestatus, "the second runway");
 
@@ -62,6 +67,8 @@ class GroundContactTest {
 		game.bank = 70;
 		descendOnto(-338.5f, 0);
 		assertEquals(99, game.gamestatus, "banked on the runway");
+		game.play2 = touchdown;
+		game.play1 = crash;
 
 		Phone.fly(1, 2, 0, 0);
 		Phone.tick();

@@ -64,6 +64,15 @@ class LessonsTest {
 		assertEquals("Опрокиньте самолет", game.messaggio1);
 		Phone.holdUntil(Phone.RIGHT, () -> game.slideshow == 6, "the aircraft rolled inverted");
 		assertEquals(180, Math.abs(game.bank), 15);
+		Phone.await(() -> game.slideshow == 7, "the roll back to level");
+		Phone.tick();
+		game.bank = -170;
+		game.pitch = 0;
+		Phone.ticks(3);
+		assertEquals(7, game.slideshow, "still inverted");
+		game.bank = 5;
+		Phone.ticks(2);
+		assertEquals(8, game.slideshow);
 	}
 
 	@Test
