@@ -2974,17 +2974,17 @@ class PaintCanvas extends Canvas implements Runnable {
 		if (gamestatus == 0) {
 			// Splash panels are offset by intro, so they slide in from the screen edges as intro
 			// falls to 0.
-			g.drawImage(splash, 0 - intro, 5, 20);
-			g.drawImage(splashfire, width + intro, height - 10, 24);
+			g.drawImage(splash, 0 - intro, 5, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(splashfire, width + intro, height - 10, Graphics.TOP | Graphics.RIGHT);
 		}
 
 		if (gamestatus == 1) // main menu
 		{
-			g.drawImage(splashmenu, 0 - intro, 5, 20);
+			g.drawImage(splashmenu, 0 - intro, 5, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 			// Each text line is drawn twice: black offset by 1 pixel as a shadow, then the colour
 			// on top.
-			g.drawString("Новый полет", 6, 39 + fonth, 20);
+			g.drawString("Новый полет", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 0) {
@@ -3014,10 +3014,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Новый полет", 5, 38 + fonth, 20);
+			g.drawString("Новый полет", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Уроки полета", 6, 39 + (2 * fonth), 20);
+			g.drawString("Уроки полета", 6, 39 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 1) {
@@ -3046,10 +3046,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Уроки полета", 5, 38 + (2 * fonth), 20);
+			g.drawString("Уроки полета", 5, 38 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Контроль", 6, 39 + (3 * fonth), 20);
+			g.drawString("Контроль", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 2) {
@@ -3078,10 +3078,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Контроль", 5, 38 + (3 * fonth), 20);
+			g.drawString("Контроль", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("создатели", 6, 39 + (4 * fonth), 20);
+			g.drawString("создатели", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 3) {
@@ -3110,10 +3110,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("создатели", 5, 38 + (4 * fonth), 20);
+			g.drawString("создатели", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Выйти", 6, 39 + (5 * fonth), 20);
+			g.drawString("Выйти", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 4) {
@@ -3142,17 +3142,17 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Выйти", 5, 38 + (5 * fonth), 20);
+			g.drawString("Выйти", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 
-			g.drawImage(splashselect, width + intro, height - 6, 24);
+			g.drawImage(splashselect, width + intro, height - 6, Graphics.TOP | Graphics.RIGHT);
 
 		}
 
 		if (gamestatus == 2) // new flight menu
 		{
-			g.drawImage(splashnew, 0 - intro, 5, 20);
+			g.drawImage(splashnew, 0 - intro, 5, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
-			g.drawString("Самолет: " + aircraftname, 6, 39 + fonth, 20);
+			g.drawString("Самолет: " + aircraftname, 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 0) {
@@ -3181,10 +3181,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Самолет: " + aircraftname, 5, 38 + fonth, 20);
+			g.drawString("Самолет: " + aircraftname, 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Позиция: " + positionstring, 6, 39 + (2 * fonth), 20);
+			g.drawString("Позиция: " + positionstring, 6, 39 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 1) {
@@ -3213,10 +3213,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Позиция: " + positionstring, 5, 38 + (2 * fonth), 20);
+			g.drawString("Позиция: " + positionstring, 5, 38 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Ветер: " + windstring, 6, 39 + (3 * fonth), 20);
+			g.drawString("Ветер: " + windstring, 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 2) {
@@ -3245,11 +3245,11 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Ветер: " + windstring, 5, 38 + (3 * fonth), 20);
+			g.drawString("Ветер: " + windstring, 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
 			g.drawString("Направление: " + winddirstring, 6, 39 + (4 * fonth),
-					20);
+					Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 3) {
@@ -3279,10 +3279,10 @@ class PaintCanvas extends Canvas implements Runnable {
 			}
 
 			g.drawString("Направление: " + winddirstring, 5, 38 + (4 * fonth),
-					20);
+					Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Начать полет", 6, 39 + (5 * fonth), 20);
+			g.drawString("Начать полет", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 4) {
@@ -3311,18 +3311,18 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Начать полет", 5, 38 + (5 * fonth), 20);
+			g.drawString("Начать полет", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 
-			g.drawImage(splashselect, width + intro, height - 6, 24);
+			g.drawImage(splashselect, width + intro, height - 6, Graphics.TOP | Graphics.RIGHT);
 
 		}
 
 		if (gamestatus == 3) // lessons menu
 		{
-			g.drawImage(splashlessons, 0 - intro, 5, 20);
+			g.drawImage(splashlessons, 0 - intro, 5, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("1.Базовое управление", 6, 39 + fonth, 20);
+			g.drawString("1.Базовое управление", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 0) {
@@ -3351,10 +3351,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("1.Базовое управление", 5, 38 + fonth, 20);
+			g.drawString("1.Базовое управление", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("2.Посадка самолета", 6, 39 + (2 * fonth), 20);
+			g.drawString("2.Посадка самолета", 6, 39 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 1) {
@@ -3383,10 +3383,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("2.Посадка самолета", 5, 38 + (2 * fonth), 20);
+			g.drawString("2.Посадка самолета", 5, 38 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("3.Взлет-посадка", 6, 39 + (3 * fonth), 20);
+			g.drawString("3.Взлет-посадка", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 2) {
@@ -3415,10 +3415,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("3.Взлет-посадка", 5, 38 + (3 * fonth), 20);
+			g.drawString("3.Взлет-посадка", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("4.Базовая аэробатика", 6, 39 + (4 * fonth), 20);
+			g.drawString("4.Базовая аэробатика", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 3) {
@@ -3447,10 +3447,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("4.Базовая аэробатика", 5, 38 + (4 * fonth), 20);
+			g.drawString("4.Базовая аэробатика", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Вернуться в Ангар", 6, 39 + (5 * fonth), 20);
+			g.drawString("Вернуться в Ангар", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 4) {
@@ -3479,18 +3479,18 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Вернуться в Ангар", 5, 38 + (5 * fonth), 20);
+			g.drawString("Вернуться в Ангар", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 
-			g.drawImage(splashselect, width + intro, height - 6, 24);
+			g.drawImage(splashselect, width + intro, height - 6, Graphics.TOP | Graphics.RIGHT);
 
 		}
 
 		if (gamestatus == 4) // challenges menu
 		{
-			g.drawImage(splashchallenges, 0 - intro, 5, 20);
+			g.drawImage(splashchallenges, 0 - intro, 5, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("1.PRECISION LANDING", 6, 39 + fonth, 20);
+			g.drawString("1.PRECISION LANDING", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 0) {
@@ -3519,10 +3519,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("1.PRECISION LANDING", 5, 38 + fonth, 20);
+			g.drawString("1.PRECISION LANDING", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("2.PITTS AEROBATICS", 6, 39 + (2 * fonth), 20);
+			g.drawString("2.PITTS AEROBATICS", 6, 39 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 1) {
@@ -3551,10 +3551,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("2.PITTS AEROBATICS", 5, 38 + (2 * fonth), 20);
+			g.drawString("2.PITTS AEROBATICS", 5, 38 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("3.MUSTANG RACE", 6, 39 + (3 * fonth), 20);
+			g.drawString("3.MUSTANG RACE", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 2) {
@@ -3583,10 +3583,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("3.MUSTANG RACE", 5, 38 + (3 * fonth), 20);
+			g.drawString("3.MUSTANG RACE", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("4.THUNDERBIRDS SHOW", 6, 39 + (4 * fonth), 20);
+			g.drawString("4.THUNDERBIRDS SHOW", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 3) {
@@ -3615,10 +3615,10 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("4.THUNDERBIRDS SHOW", 5, 38 + (4 * fonth), 20);
+			g.drawString("4.THUNDERBIRDS SHOW", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(0, 0, 0);
 
-			g.drawString("Вернуться в Ангар", 6, 39 + (5 * fonth), 20);
+			g.drawString("Вернуться в Ангар", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			g.setColor(240, 240, 144);
 
 			if (select == 4) {
@@ -3647,190 +3647,190 @@ class PaintCanvas extends Canvas implements Runnable {
 
 			}
 
-			g.drawString("Вернуться в Ангар", 5, 38 + (5 * fonth), 20);
+			g.drawString("Вернуться в Ангар", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 
-			g.drawImage(splashselect, width + intro, height - 6, 24);
+			g.drawImage(splashselect, width + intro, height - 6, Graphics.TOP | Graphics.RIGHT);
 
 		}
 
 		if (gamestatus == 8) // keyboard commands
 		{
-			g.drawImage(splash, 0 - intro, 5, 20);
+			g.drawImage(splash, 0 - intro, 5, Graphics.TOP | Graphics.LEFT);
 
 			if (slideshow == 0) {
 				g.setColor(0, 0, 0);
-				g.drawString("Here is the complete list", 6, 39 + fonth, 20);
+				g.drawString("Here is the complete list", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("Here is the complete list", 5, 38 + fonth, 20);
+				g.drawString("Here is the complete list", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
 				g.drawString("of controls for Freeflight.", 6, 39 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
 				g.drawString("of controls for Freeflight.", 5, 38 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("Please note that some", 6, 39 + (3 * fonth), 20);
+				g.drawString("Please note that some", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("Please note that some", 5, 38 + (3 * fonth), 20);
+				g.drawString("Please note that some", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("keys are disabled during", 6, 39 + (4 * fonth), 20);
+				g.drawString("keys are disabled during", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("keys are disabled during", 5, 38 + (4 * fonth), 20);
+				g.drawString("keys are disabled during", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("flight lessons.", 6, 39 + (5 * fonth), 20);
+				g.drawString("flight lessons.", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("flight lessons.", 5, 38 + (5 * fonth), 20);
+				g.drawString("flight lessons.", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			}
 
 			if (slideshow == 1) {
 				g.setColor(0, 0, 0);
-				g.drawString("BASIC CONTROLS:", 6, 39 + fonth, 20);
+				g.drawString("BASIC CONTROLS:", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("BASIC CONTROLS:", 5, 38 + fonth, 20);
+				g.drawString("BASIC CONTROLS:", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("4/6 ailerons left/right", 6, 39 + (2 * fonth), 20);
+				g.drawString("4/6 ailerons left/right", 6, 39 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("4/6 ailerons left/right", 5, 38 + (2 * fonth), 20);
+				g.drawString("4/6 ailerons left/right", 5, 38 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("2/8 stabilizer up/down", 6, 39 + (3 * fonth), 20);
+				g.drawString("2/8 stabilizer up/down", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("2/8 stabilizer up/down", 5, 38 + (3 * fonth), 20);
+				g.drawString("2/8 stabilizer up/down", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("1/5/7 throttle settings", 6, 39 + (4 * fonth), 20);
+				g.drawString("1/5/7 throttle settings", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("1/5/7 throttle settings", 5, 38 + (4 * fonth), 20);
+				g.drawString("1/5/7 throttle settings", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("9 exits to main menu", 6, 39 + (5 * fonth), 20);
+				g.drawString("9 exits to main menu", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("9 exits to main menu", 5, 38 + (5 * fonth), 20);
+				g.drawString("9 exits to main menu", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			}
 
 			if (slideshow == 2) {
 				g.setColor(0, 0, 0);
-				g.drawString("OTHER CONTROLS:", 6, 39 + fonth, 20);
+				g.drawString("OTHER CONTROLS:", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("OTHER CONTROLS:", 5, 38 + fonth, 20);
+				g.drawString("OTHER CONTROLS:", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("3 change aircraft", 6, 39 + (2 * fonth), 20);
+				g.drawString("3 change aircraft", 6, 39 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("3 change aircraft", 5, 38 + (2 * fonth), 20);
+				g.drawString("3 change aircraft", 5, 38 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("0 attitude recovery", 6, 39 + (3 * fonth), 20);
+				g.drawString("0 attitude recovery", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("0 attitude recovery", 5, 38 + (3 * fonth), 20);
+				g.drawString("0 attitude recovery", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("* altitude +500 feet", 6, 39 + (4 * fonth), 20);
+				g.drawString("* altitude +500 feet", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("* altitude +500 feet", 5, 38 + (4 * fonth), 20);
+				g.drawString("* altitude +500 feet", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("# altitude -500 feet", 6, 39 + (5 * fonth), 20);
+				g.drawString("# altitude -500 feet", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("# altitude -500 feet", 5, 38 + (5 * fonth), 20);
+				g.drawString("# altitude -500 feet", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			}
 
 			if (slideshow == 3) {
 				g.setColor(0, 0, 0);
-				g.drawString("Flaps,gear and rudder", 6, 39 + fonth, 20);
+				g.drawString("Flaps,gear and rudder", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("Flaps,gear and rudder", 5, 38 + fonth, 20);
+				g.drawString("Flaps,gear and rudder", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
 				g.drawString("controls are not simulated", 6, 39 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
 				g.drawString("controls are not simulated", 5, 38 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("in this game.", 6, 39 + (3 * fonth), 20);
+				g.drawString("in this game.", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("in this game.", 5, 38 + (3 * fonth), 20);
+				g.drawString("in this game.", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("Set to IDLE while on", 6, 39 + (4 * fonth), 20);
+				g.drawString("Set to IDLE while on", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("Set to IDLE while on", 5, 38 + (4 * fonth), 20);
+				g.drawString("Set to IDLE while on", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("a runway to brake.", 6, 39 + (5 * fonth), 20);
+				g.drawString("a runway to brake.", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("a runway to brake.", 5, 38 + (5 * fonth), 20);
+				g.drawString("a runway to brake.", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			}
-			g.drawImage(splashfire, width + intro, height - 6, 24);
+			g.drawImage(splashfire, width + intro, height - 6, Graphics.TOP | Graphics.RIGHT);
 
 		}
 
 		if (gamestatus == 9) // credits
 		{
-			g.drawImage(splash, 0 - intro, 5, 20);
+			g.drawImage(splash, 0 - intro, 5, Graphics.TOP | Graphics.LEFT);
 
 			if (slideshow == 0) {
 				g.setColor(0, 0, 0);
-				g.drawString("Freeflight is a midlet that", 6, 39 + fonth, 20);
+				g.drawString("Freeflight is a midlet that", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("Freeflight is a midlet that", 5, 38 + fonth, 20);
+				g.drawString("Freeflight is a midlet that", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
 				g.drawString("tries to bring the fun and", 6, 39 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
 				g.drawString("tries to bring the fun and", 5, 38 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("the emotion of a flight", 6, 39 + (3 * fonth), 20);
+				g.drawString("the emotion of a flight", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("the emotion of a flight", 5, 38 + (3 * fonth), 20);
+				g.drawString("the emotion of a flight", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
 				g.drawString("simulation to a Java 2ME", 6, 39 + (4 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
 				g.drawString("simulation to a Java 2ME", 5, 38 + (4 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("3D mobile phone.", 6, 39 + (5 * fonth), 20);
+				g.drawString("3D mobile phone.", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("3D mobile phone.", 5, 38 + (5 * fonth), 20);
+				g.drawString("3D mobile phone.", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			}
 
 			if (slideshow == 1) {
 				g.setColor(0, 0, 0);
-				g.drawString("As Freeflight is about the", 6, 39 + fonth, 20);
+				g.drawString("As Freeflight is about the", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("As Freeflight is about the", 5, 38 + fonth, 20);
+				g.drawString("As Freeflight is about the", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
 				g.drawString("fun of flying, there is no", 6, 39 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
 				g.drawString("fun of flying, there is no", 5, 38 + (2 * fonth),
-						20);
+						Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("specific target. Take the", 6, 39 + (3 * fonth), 20);
+				g.drawString("specific target. Take the", 6, 39 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("specific target. Take the", 5, 38 + (3 * fonth), 20);
+				g.drawString("specific target. Take the", 5, 38 + (3 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("lessons and learn the", 6, 39 + (4 * fonth), 20);
+				g.drawString("lessons and learn the", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("lessons and learn the", 5, 38 + (4 * fonth), 20);
+				g.drawString("lessons and learn the", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("basics or just go flying!", 6, 39 + (5 * fonth), 20);
+				g.drawString("basics or just go flying!", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("basics or just go flying!", 5, 38 + (5 * fonth), 20);
+				g.drawString("basics or just go flying!", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			}
 
 			if (slideshow == 2) {
 				g.setColor(0, 0, 0);
-				g.drawString("Design,artwork & coding:", 6, 39 + fonth, 20);
+				g.drawString("Design,artwork & coding:", 6, 39 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("Design,artwork & coding:", 5, 38 + fonth, 20);
+				g.drawString("Design,artwork & coding:", 5, 38 + fonth, Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("MARK EXAMPLE", 6, 39 + (2 * fonth), 20);
+				g.drawString("MARK EXAMPLE", 6, 39 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("MARK EXAMPLE", 5, 38 + (2 * fonth), 20);
+				g.drawString("MARK EXAMPLE", 5, 38 + (2 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("version 1.01", 6, 39 + (4 * fonth), 20);
+				g.drawString("version 1.01", 6, 39 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("version 1.01", 5, 38 + (4 * fonth), 20);
+				g.drawString("version 1.01", 5, 38 + (4 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(0, 0, 0);
-				g.drawString("September 4th 2005", 6, 39 + (5 * fonth), 20);
+				g.drawString("September 4th 2005", 6, 39 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 				g.setColor(240, 240, 144);
-				g.drawString("September 4th 2005", 5, 38 + (5 * fonth), 20);
+				g.drawString("September 4th 2005", 5, 38 + (5 * fonth), Graphics.TOP | Graphics.LEFT);
 			}
-			g.drawImage(splashfire, width + intro, height - 6, 24);
+			g.drawImage(splashfire, width + intro, height - 6, Graphics.TOP | Graphics.RIGHT);
 		}
 
 		if (gamestatus >= 10) // main game
