@@ -163,7 +163,7 @@ class PaintCanvas extends Canvas implements Runnable {
 		heighth = height / 2;
 		// Extra camera back-off for wide screens: (width - 176) / 8, never below 0. For example, a
 		// width of 240 gives 8 more units.
-		distance = (float) width - 176.0f;
+		distance = width - 176.0f;
 		distance = distance / 8.0f;
 		if (distance < 0) {
 			distance = 0;
