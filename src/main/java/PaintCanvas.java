@@ -2516,8 +2516,8 @@ class PaintCanvas extends Canvas implements Runnable {
 							throttle = 0;
 						}
 
-						// "0" comes from KEY_NUM9 or GAME_C and opens the end-flight prompt.
-						if (gameAction == "0") {
+						// "9" comes from KEY_NUM9 or GAME_C and opens the end-flight prompt.
+						if (gameAction == "9") {
 							gamestatus = 98;
 						}
 
@@ -2545,10 +2545,10 @@ class PaintCanvas extends Canvas implements Runnable {
 								magic = 1;
 							}
 						}
-						// "9" comes from KEY_NUM0 or GAME_D. It levels the aircraft and clears a
+						// "0" comes from KEY_NUM0 or GAME_D. It levels the aircraft and clears a
 						// pending crash flag. An inverted nose is turned 180 degrees first so the
 						// direction of travel is kept.
-						if (gameAction == "9") {
+						if (gameAction == "0") {
 							if (pitch > 90) {
 								angle += 180.0f;
 							}
@@ -4304,8 +4304,8 @@ class PaintCanvas extends Canvas implements Runnable {
 
 		// Each key or game action becomes one command string that run() reads on its own thread.
 		// run() tests these with ==, so only string literals may be assigned to gameAction.
-		// KEY_NUM9 and GAME_C give "0", which opens the end-flight prompt. KEY_NUM0 and GAME_D
-		// give "9", which resets the attitude.
+		// KEY_NUM9 and GAME_C give "9", which opens the end-flight prompt. KEY_NUM0 and GAME_D
+		// give "0", which resets the attitude.
 		if (gameAction == Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
 			this.gameAction = "Fire";
 		} else if ((gameAction == Canvas.LEFT) || (keyCode == Canvas.KEY_NUM4)) {
@@ -4323,13 +4323,13 @@ class PaintCanvas extends Canvas implements Runnable {
 		} else if (keyCode == Canvas.KEY_NUM7) {
 			this.gameAction = "7";
 		} else if (keyCode == Canvas.KEY_NUM9 || gameAction == Canvas.GAME_C) {
-			this.gameAction = "0";
+			this.gameAction = "9";
 		} else if (keyCode == Canvas.KEY_POUND) {
 			this.gameAction = "#";
 		} else if (keyCode == Canvas.KEY_STAR) {
 			this.gameAction = "*";
 		} else if (keyCode == Canvas.KEY_NUM0 || gameAction == Canvas.GAME_D) {
-			this.gameAction = "9";
+			this.gameAction = "0";
 		}
 
 	}
@@ -4359,13 +4359,13 @@ class PaintCanvas extends Canvas implements Runnable {
 		} else if (keyCode == Canvas.KEY_NUM7) {
 			this.gameAction = "7";
 		} else if (keyCode == Canvas.KEY_NUM9 || gameAction == Canvas.GAME_C) {
-			this.gameAction = "0";
+			this.gameAction = "9";
 		} else if (keyCode == Canvas.KEY_POUND) {
 			this.gameAction = "#";
 		} else if (keyCode == Canvas.KEY_STAR) {
 			this.gameAction = "*";
 		} else if (keyCode == Canvas.KEY_NUM0 || gameAction == Canvas.GAME_D) {
-			this.gameAction = "9";
+			this.gameAction = "0";
 		}
 
 	}
